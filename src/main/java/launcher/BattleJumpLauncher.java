@@ -134,15 +134,15 @@ public class BattleJumpLauncher extends JFrame
 					System.out.println(e.getMessage());
 				}
 
-				// The game is started on a separate thread, and the launcher exits right after
-				// start() returns.
+				// The game is started on this thread (run(), not start()), so it is running before
+				// the launcher exits.
 				Thread runGame = new Thread(){
 						public void run()
 						{
 							try
 							{
 								Runtime runtime = Runtime.getRuntime();
-								runtime.exec("\""+"Battle Jump.exe"+"\"");
+								runtime.exec(new String[]{"Battle Jump.exe"});
 							}
 							catch(Exception e)
 							{
@@ -150,7 +150,7 @@ public class BattleJumpLauncher extends JFrame
 							}
 						}
 				};
-				runGame.start();
+				runGame.run();
 
 				System.exit(0);
 			}

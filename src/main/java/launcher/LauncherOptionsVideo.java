@@ -108,7 +108,7 @@ public class LauncherOptionsVideo extends JPanel
 		}
 
 		switch (Integer.parseInt(cl)) {
-			case 0: this.clipping.setSelectedIndex(0); break;
+			case 10: this.clipping.setSelectedIndex(0); break;
 			case 20: this.clipping.setSelectedIndex(1); break;
 			case 40: this.clipping.setSelectedIndex(2); break;
 			case 100: this.clipping.setSelectedIndex(3); break;
