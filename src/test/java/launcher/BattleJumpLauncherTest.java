@@ -2,7 +2,6 @@ package launcher;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -90,18 +89,29 @@ public class BattleJumpLauncherTest
 		return null;
 	}
 
-	/** The window's controls in tab order: language, resolution, anti-aliasing, clipping, textures, full screen, music, effects. */
-	private static List<Component> controls(Container c, List<Component> liste)
+	/** Every component under c, parents before their children. */
+	private static List<Component> components(Container c, List<Component> liste)
 	{
 		for (Component enfant : c.getComponents())
 		{
-			if (enfant instanceof JComboBox || enfant instanceof JCheckBox)
+			liste.add(enfant);
+			if (enfant instanceof Container)
 			{
-				liste.add(enfant);
+				components((Container) enfant, liste);
 			}
-			else if (enfant instanceof Container)
+		}
+		return liste;
+	}
+
+	/** The window's controls in tab order: language, resolution, anti-aliasing, clipping, textures, full screen, music, effects. */
+	private static List<Component> controls(JFrame f)
+	{
+		List<Component> liste = new ArrayList<Component>();
+		for (Component c : components(f, new ArrayList<Component>()))
+		{
+			if (c instanceof JComboBox || c instanceof JCheckBox)
 			{
-				controls((Container) enfant, liste);
+				liste.add(c);
 			}
 		}
 		return liste;
@@ -111,7 +121,7 @@ public class BattleJumpLauncherTest
 	private static String[] shown(JFrame f)
 	{
 		List<String> valeurs = new ArrayList<String>();
-		for (Component c : controls(f, new ArrayList<Component>()))
+		for (Component c : controls(f))
 		{
 			valeurs.add(c instanceof JComboBox ? (String) ((JComboBox<?>) c).getSelectedItem() : ((JCheckBox) c).isSelected() + "");
 		}
@@ -121,7 +131,7 @@ public class BattleJumpLauncherTest
 	/** Moves every control off its value, then clicks the button with this text. */
 	private static void changeAndClick(JFrame f, String texte)
 	{
-		for (Component c : controls(f, new ArrayList<Component>()))
+		for (Component c : controls(f))
 		{
 			if (c instanceof JComboBox)
 			{
@@ -133,24 +143,13 @@ public class BattleJumpLauncherTest
 				((JCheckBox) c).doClick();
 			}
 		}
-		findButton(f, texte).doClick();
-	}
-
-	private static AbstractButton findButton(Container c, String texte)
-	{
-		for (Component enfant : c.getComponents())
+		for (Component c : components(f, new ArrayList<Component>()))
 		{
-			if (enfant instanceof AbstractButton && texte.equals(((AbstractButton) enfant).getText()))
+			if (c instanceof AbstractButton && texte.equals(((AbstractButton) c).getText()))
 			{
-				return (AbstractButton) enfant;
-			}
-			AbstractButton bouton = enfant instanceof Container ? findButton((Container) enfant, texte) : null;
-			if (bouton != null)
-			{
-				return bouton;
+				((AbstractButton) c).doClick();
 			}
 		}
-		return null;
 	}
 
 	@Test
