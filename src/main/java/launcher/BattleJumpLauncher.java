@@ -14,6 +14,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
@@ -131,7 +132,7 @@ public class BattleJumpLauncher extends JFrame
 				}
 				catch(Exception e)
 				{
-					System.out.println(e.getMessage());
+					JOptionPane.showMessageDialog(BattleJumpLauncher.this, e.getMessage());
 				}
 
 				// The game is started on this thread (run(), not start()), so it is running before
@@ -146,7 +147,7 @@ public class BattleJumpLauncher extends JFrame
 							}
 							catch(Exception e)
 							{
-
+								JOptionPane.showMessageDialog(BattleJumpLauncher.this, e.getMessage());
 							}
 						}
 				};
