@@ -28,7 +28,7 @@ public class LauncherOptionsVideo extends JPanel
 
 		this.resolution = new JComboBox();
 		// Items without "(wide)" keep a trailing space. load() rebuilds them as "WxH " and
-		// getLargeur() reads four chars after the x.
+		// getHauteur() reads four chars after the x.
 		this.resolution.addItem("640x480 ");
 		this.resolution.addItem("800x600 ");
 		this.resolution.addItem("1024x768 ");
@@ -75,8 +75,7 @@ public class LauncherOptionsVideo extends JPanel
 	}
 
 	/**
-	 * Arguments arrive in file order. getHauteur() writes the text before the x first, so the
-	 * first argument is that part.
+	 * Arguments arrive in file order: the width (text before the x) comes first.
 	 */
 	public void load(String largeur, String hauteur, String wide, String fs, String aa, String cl, String tex)
 	{
@@ -122,22 +121,22 @@ public class LauncherOptionsVideo extends JPanel
 		}
 	}
 
-	public String getHauteur()
+	public String getLargeur()
 	{
 		return ((String)this.resolution.getSelectedItem()).substring( 0,((String)this.resolution.getSelectedItem()).indexOf("x"));
 	}
 
-	public String getLargeur()
+	public String getHauteur()
 	{
 		// Takes up to four chars after the x, then cuts at the first space. For example, "1280x800
 		// (wide)" gives "800 " and then "800".
-		String largString = ((String)this.resolution.getSelectedItem()).substring( ((String)this.resolution.getSelectedItem()).indexOf("x")+1,((String)this.resolution.getSelectedItem()).indexOf("x")+5 );
-		int index = largString.indexOf(" ");
+		String hauteur = ((String)this.resolution.getSelectedItem()).substring( ((String)this.resolution.getSelectedItem()).indexOf("x")+1,((String)this.resolution.getSelectedItem()).indexOf("x")+5 );
+		int index = hauteur.indexOf(" ");
 		if ( index != -1 )
 		{
-			largString = largString.substring(0,index);
+			hauteur = hauteur.substring(0,index);
 		}
-		return largString;
+		return hauteur;
 	}
 
 	public String getWide()
